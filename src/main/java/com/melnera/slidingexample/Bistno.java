@@ -1,0 +1,7 @@
+package com.melnera.slidingexample;
+
+import com.actionbarsherlock.app.SherlockActivity;
+
+/** A screen that MainActivity opens; it shows its name under the action bar. */
+public class Bistno extends SherlockActivity {
+}
