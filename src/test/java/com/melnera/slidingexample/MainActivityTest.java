@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -61,11 +62,17 @@ public class MainActivityTest {
 	@AfterClass
 	public static void removeSdcard() {
 		if (madeSdcard) {
+			clearTracks();
+			TRACKS.delete();
+			SDCARD.delete();
+		}
+	}
+
+	private static void clearTracks() {
+		if (TRACKS.exists()) {
 			for (File f : TRACKS.listFiles()) {
 				f.delete();
 			}
-			TRACKS.delete();
-			SDCARD.delete();
 		}
 	}
 
@@ -93,11 +100,7 @@ public class MainActivityTest {
 
 	@Test
 	public void startShowsTheMainScreenAndCopiesTheTracks() throws Exception {
-		if (TRACKS.exists()) {
-			for (File f : TRACKS.listFiles()) {
-				f.delete();
-			}
-		}
+		clearTracks();
 		start();
 		assertTrue(activity.findViewById(R.id.f31).isShown());
 		assertTrue(ShadowDialog.getLatestDialog() instanceof CDC);
@@ -228,12 +231,14 @@ public class MainActivityTest {
 			}
 		}
 		for (int n = 2; n <= 16; n++) {
-			started.add(n == 6 ? null : row(n));
+			if (n != 6) {
+				started.add(row(n));
+			}
 		}
 		Set<String> screens = new HashSet<>();
 		for (Intent intent : started) {
-			if (intent != null && intent.getComponent() != null) {
-				Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Activity.class), intent).setup();
+			if (intent != null) {
+				Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
 				screens.add(intent.getComponent().getClassName());
 			}
 		}
