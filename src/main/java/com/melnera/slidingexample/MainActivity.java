@@ -76,7 +76,7 @@ Menufragment.MenuClickInterFace,View.OnClickListener {
 		String x="/sdcard/mahdavi/r1.mp3";
 		Uri iUri  = Uri.parse(x);
 		// MediaPlayer.create returns null if the file cannot be opened. That is why
-		// backButtonHandler wraps mp.stop() in a try block.
+		// backButtonHandler wraps mp.stop() in a try block and menu item 17 checks for null.
 		mp = MediaPlayer.create(this, iUri);
 		
 		
@@ -497,9 +497,14 @@ Menufragment.MenuClickInterFace,View.OnClickListener {
 				getDrawablesList();
 				
 	}
+	@Override
+	protected void onDestroy() {
+		if (mp != null) mp.release();
+		super.onDestroy();
+	}
 	/**
 	 * This copies r1.mp3 to r3.mp3 from assets to /sdcard/mahdavi. A file that already exists is
-	 * kept and not copied again.
+	 * kept and not copied again; a copy that fails is deleted.
 	 */
 	private void checkmusic() {
 		AssetManager assetManager = getAssets();
@@ -522,7 +527,9 @@ Menufragment.MenuClickInterFace,View.OnClickListener {
         if (!f.exists()) {
         	Log.v("f", "File Not Exist");
         	InputStream in = assetManager.open("r"+String.valueOf(i)+".mp3");
-            OutputStream out = new FileOutputStream(destPath);
+            OutputStream out = null;
+            try {
+            out = new FileOutputStream(destPath);
             // Transfer bytes from in to out
             byte[] buf = new byte[1024];
             int len;
@@ -531,8 +538,14 @@ Menufragment.MenuClickInterFace,View.OnClickListener {
             while ((len = in.read(buf)) > 0) {
                 out.write(buf, 0, len);
             }
+            } catch (IOException e) {
+            	// A partial track would be kept by the exists check above on the next start.
+            	f.delete();
+            	throw e;
+            } finally {
             in.close();
-            out.close();
+            if (out != null) out.close();
+            }
             Log.v("TAG","close ");}
 
 		} catch (FileNotFoundException e) {
@@ -620,6 +633,7 @@ Menufragment.MenuClickInterFace,View.OnClickListener {
 	public void backButtonHandler() {
 		try {
 			mp.stop();
+			mp.prepare();
 		} catch (Exception e1) {
 		}
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.popup_theme));
@@ -863,8 +877,8 @@ Menufragment.MenuClickInterFace,View.OnClickListener {
 				
 		case 15: // email
 				Intent smsintent = new Intent(this,SendEmail.class);
-				overridePendingTransition(R.anim.zoom_enter, R.anim.fide_out);
 				startActivity(smsintent);
+				overridePendingTransition(R.anim.zoom_enter, R.anim.fide_out);
 				break;
 				
 		case 16: // last reading
@@ -882,6 +896,8 @@ Menufragment.MenuClickInterFace,View.OnClickListener {
 		// start() can be called, so prepare() follows stop() here. The next tap then starts
 		// playback from the beginning.
 		case 17: 
+				   if(mp==null)
+					   break;
 				   if(mp.isPlaying())
 				   {
 					   mp.stop();

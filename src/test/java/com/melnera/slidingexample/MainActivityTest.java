@@ -26,6 +26,7 @@ import com.slidingmenu.lib.SlidingMenu;
 import ir.daldara.mahdaviat.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashSet;
@@ -162,6 +163,8 @@ public class MainActivityTest {
 		idle();
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertFalse(activity.isFinishing());
+		// As on a device, a stopped player does not start again unless it is prepared.
+		shadowOf(activity.mp).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 		activity.mp.start();
 		activity.onBackPressed();
 		assertFalse(activity.mp.isPlaying());
@@ -170,6 +173,9 @@ public class MainActivityTest {
 		question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle();
 		assertFalse(question.isShowing());
+		// After "no", the music plays again from the menu.
+		activity.onListitemClick(17);
+		assertTrue(activity.mp.isPlaying());
 		activity.onBackPressed();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
@@ -215,6 +221,12 @@ public class MainActivityTest {
 		assertFalse(activity.findViewById(android.R.id.list).isShown());
 		row(5);
 		assertTrue(activity.isFinishing());
+		// A track that can't be opened leaves no player, and row 17 then does nothing.
+		ShadowMediaPlayer.addException(DataSource.toDataSource(TRACKS + "/r1.mp3"), new IOException());
+		start();
+		shadowOf(activity).clickMenuItem(android.R.id.home);
+		row(17);
+		assertNull(activity.mp);
 	}
 
 	/** Every tile, header button and menu row that names a screen opens it, declared and created. */
