@@ -2,6 +2,6 @@ package com.melnera.slidingexample;
 
 import com.actionbarsherlock.app.SherlockActivity;
 
-/** A screen that MainActivity opens; it shows its name under the action bar. */
+/** A screen that MainActivity opens; it shows its name in the action bar. */
 public class Bistchahar extends SherlockActivity {
 }
