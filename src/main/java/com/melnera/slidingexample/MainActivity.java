@@ -308,8 +308,7 @@ Menufragment.MenuClickInterFace,View.OnClickListener {
 						
 						// Uri.fromParts with the "sms" scheme opens the messaging app with this
 						// recipient filled in. It does not send anything.
-						String number="09120000000";
-						startActivity(new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", number, null)));
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", phoneNumber, null)));
 						MainActivity.this.overridePendingTransition(R.anim.top_to_down, R.anim.fide_out);
 						RunC=0;
 						
@@ -367,7 +366,7 @@ Menufragment.MenuClickInterFace,View.OnClickListener {
 						break;
 					case 1007:
 						// This opens the dialer with the number filled in; the call is not placed.
-						dial("09120000000");
+						dial(phoneNumber);
 						break;
 					case 1008:
 						j.putExtra("j5", "Center");
