@@ -521,7 +521,6 @@ Menufragment.MenuClickInterFace,View.OnClickListener {
 		String source = "android.resource://" + getPackageName() + "/raw/r"+String.valueOf(i)+".mp3";
 		Log.v(destPath, source);
 		File f = new File(destPath);
-		new File(source);
         
         if (!f.exists()) {
         	Log.v("f", "File Not Exist");
@@ -834,7 +833,6 @@ Menufragment.MenuClickInterFace,View.OnClickListener {
 	 */
 	@Override
 	public void onListitemClick(int item) {
-		new Intent(this, androidlove.class);
 		Intent i;
 
 		switch (item){
