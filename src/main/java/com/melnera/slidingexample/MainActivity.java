@@ -73,8 +73,8 @@ Menufragment.MenuClickInterFace,View.OnClickListener {
 		setContentView(R.layout.activity_main);
 		checkmusic();
 		// This must match the destPath that checkmusic() builds for i=1.
-		String x="/sdcard/mahdavi/r1.mp3";
-		Uri iUri  = Uri.parse(x);
+		String path="/sdcard/mahdavi/r1.mp3";
+		Uri iUri  = Uri.parse(path);
 		// MediaPlayer.create returns null if the file cannot be opened. That is why
 		// backButtonHandler wraps mp.stop() in a try block and menu item 17 checks for null.
 		mp = MediaPlayer.create(this, iUri);
@@ -653,8 +653,8 @@ Menufragment.MenuClickInterFace,View.OnClickListener {
 				});
 		alertDialog.show();
 	}
-	protected void ShowNewDialog(boolean b) {
-		CDC c=new CDC(this,b);
+	protected void ShowNewDialog(boolean exit) {
+		CDC c=new CDC(this,exit);
 		c.show();
 	}
 	/**
@@ -873,8 +873,8 @@ Menufragment.MenuClickInterFace,View.OnClickListener {
 				break;
 				
 		case 15: // email
-				Intent smsintent = new Intent(this,SendEmail.class);
-				startActivity(smsintent);
+				Intent emailintent = new Intent(this,SendEmail.class);
+				startActivity(emailintent);
 				overridePendingTransition(R.anim.zoom_enter, R.anim.fide_out);
 				break;
 				
