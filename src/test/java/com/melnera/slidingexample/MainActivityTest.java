@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** The main screen's jobs, from the launcher's start on (../shared/jobs.md 1 to 7). */
+/** The main screen, from the launcher's start on. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
