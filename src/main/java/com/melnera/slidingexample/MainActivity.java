@@ -103,7 +103,7 @@ Menufragment.MenuClickInterFace,View.OnClickListener {
 					j = new Intent(MainActivity.this, Yek.class);
 					// RunC carries the tap code from onClick. Codes 1 to 31 are the numbered
 					// tiles, 100 and 101 are the sounds and SMS tiles, and 1000 to 1008 are the
-					// header buttons. Each branch sets RunC back to 0, so a later animation end
+					// header buttons. Each branch but 1007 sets RunC back to 0, so a later animation end
 					// with no new tap falls into default and does nothing.
 					switch (RunC) 
 					{
